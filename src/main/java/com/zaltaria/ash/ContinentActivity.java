@@ -45,6 +45,12 @@ public class ContinentActivity extends ListActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        my.close();
+        super.onDestroy();
+    }
+
     /** Lists the first column of every row, then closes the cursor. */
     private void show(Cursor curo) {
         ArrayList<String> items = new ArrayList<String>();

@@ -53,6 +53,7 @@ public static String[] lv_arr;
         }
         
         curo.close();
+        myDbHelper.close();
         
         listView = (ListView)findViewById(R.id.ListView01);                     
         searchField = (EditText) findViewById(R.id.EditText01);
