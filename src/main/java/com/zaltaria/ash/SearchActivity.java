@@ -112,12 +112,10 @@ public static String[] lv_arr;
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 	    
 	    @Override
-	    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-	     TextView t;
+	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	     // The click reads the row's text rather than its position, because the position indexes
 	     // the filtered list, not lv_arr; the cast expects searchlistcolor rows to be TextViews.
-	     t = (TextView) arg1;
-	     String conti = (String) t.getText().toString();
+	     String conti = ((TextView) view).getText().toString();
 	        
 	       Intent i = new Intent(SearchActivity.this, Finalv.class);
 	       // Finalv receives the chosen place name under this extra key.

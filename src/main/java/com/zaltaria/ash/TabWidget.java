@@ -74,7 +74,7 @@ public class TabWidget extends TabActivity {
    	 
    	tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
 		@Override
-		public void onTabChanged(String arg0) {
+		public void onTabChanged(String tabId) {
 	// On each change the current tab gets the lighter brown and every other tab is reset to the
 	// dark colour.
 	tabHost.getTabWidget().getChildAt(tabHost.getCurrentTab()).setBackgroundColor(Color.rgb(102,51,0));  // selected tab color
