@@ -21,43 +21,43 @@ public class ContinentActivity extends ListActivity {
     String column = "continent";
     /** The continent (or country) whose places are listed; null while the groups are listed. */
     String group;
-    SQLiteDatabase my;
+    SQLiteDatabase database;
 
     @Override
     public void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        my = new DataHelper(this).openDataBase();
-        show(my.query(true, "tourism", new String[] { column },
+        database = new DataHelper(this).openDataBase();
+        show(database.query(true, "tourism", new String[] { column },
                 null, null, null, null, column, null));
     }
 
     @Override
     protected void onListItemClick(ListView l, View v, int position, long id) {
-        String conti = ((TextView) v).getText().toString();
+        String name = ((TextView) v).getText().toString();
         if (group == null) {
-            group = conti;
-            show(my.query("tourism", new String[] { "place" },
+            group = name;
+            show(database.query("tourism", new String[] { "place" },
                     column + "=?", new String[] { group }, null, null, "place"));
         } else {
             Intent i = new Intent(this, Finalv.class);
-            i.putExtra("com.zaltaria.ash.conticlick", conti);
+            i.putExtra("com.zaltaria.ash.conticlick", name);
             startActivity(i);
         }
     }
 
     @Override
     protected void onDestroy() {
-        my.close();
+        database.close();
         super.onDestroy();
     }
 
     /** Lists the first column of every row, then closes the cursor. */
-    private void show(Cursor curo) {
+    private void show(Cursor cursor) {
         ArrayList<String> items = new ArrayList<String>();
-        while (curo.moveToNext()) {
-            items.add(curo.getString(0));
+        while (cursor.moveToNext()) {
+            items.add(cursor.getString(0));
         }
-        curo.close();
+        cursor.close();
         setListAdapter(new ArrayAdapter<String>(this, R.layout.searchlistcolor, items));
     }
 }

@@ -19,15 +19,15 @@ public class Finalv extends Activity {
 
         String place = getIntent().getStringExtra("com.zaltaria.ash.conticlick");
         DataHelper myDbHelper = new DataHelper(this);
-        Cursor curo = myDbHelper.openDataBase().query("tourism",
+        Cursor cursor = myDbHelper.openDataBase().query("tourism",
                 new String[] { "description", "image" }, "place=?", new String[] { place },
                 null, null, null);
         ((TextView) findViewById(R.id.tvPlace)).setText(place);
-        curo.moveToFirst();
-        ((TextView) findViewById(R.id.tvDescription)).setText(curo.getString(0));
+        cursor.moveToFirst();
+        ((TextView) findViewById(R.id.tvDescription)).setText(cursor.getString(0));
         // The picture comes from the web, hence main's notice to connect to the Internet.
-        ((WebView) findViewById(R.id.wvImage)).loadUrl(curo.getString(1));
-        curo.close();
+        ((WebView) findViewById(R.id.wvImage)).loadUrl(cursor.getString(1));
+        cursor.close();
         myDbHelper.close();
     }
 }

@@ -36,23 +36,23 @@ public static String[] lv_arr;
         setContentView(R.layout.lsearch);
         
         DataHelper myDbHelper = new DataHelper(this);
-        SQLiteDatabase my = myDbHelper.openDataBase();
+        SQLiteDatabase database = myDbHelper.openDataBase();
         String[] columns = { "place" };//table column name
 
         // Sorted by "place", so the full list and every filtered list come out in name order.
-        Cursor curo = my.query("tourism", columns, null, null,null, null, "place");//table name
+        Cursor cursor = database.query("tourism", columns, null, null,null, null, "place");//table name
 
-        curo.moveToFirst();
+        cursor.moveToFirst();
         // Array sized from the row count; zero rows gives an empty list and an empty filter
         // result.
-        lv_arr=new String[curo.getCount()];
+        lv_arr=new String[cursor.getCount()];
        
-        for(int i = 0; i < curo.getCount(); i++){
-            lv_arr[i] = curo.getString(curo.getColumnIndex("place"));
-            curo.moveToNext();
+        for(int i = 0; i < cursor.getCount(); i++){
+            lv_arr[i] = cursor.getString(cursor.getColumnIndex("place"));
+            cursor.moveToNext();
         }
         
-        curo.close();
+        cursor.close();
         myDbHelper.close();
         
         listView = (ListView)findViewById(R.id.ListView01);                     
@@ -89,11 +89,11 @@ public static String[] lv_arr;
                              // before the substring test; e.g. a 5-character query never tests
                              // "Rome" (4).
                              if (textlength <= lv_arr[i].length()) {
-                             String string = searchField.getText().toString();
+                             String query = searchField.getText().toString();
 
                       // An empty query matches every name, so clearing the field brings back the
                       // full list.
-                      if (lv_arr[i].toUpperCase().indexOf(string.toUpperCase())!=-1) {                              // case-insensitive match
+                      if (lv_arr[i].toUpperCase().indexOf(query.toUpperCase())!=-1) {                              // case-insensitive match
                            arr_sort.add(lv_arr[i]);                                 //add item to arr_sort
                              }
                                  }
@@ -115,16 +115,16 @@ public static String[] lv_arr;
 	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	     // The click reads the row's text rather than its position, because the position indexes
 	     // the filtered list, not lv_arr; the cast expects searchlistcolor rows to be TextViews.
-	     String conti = ((TextView) view).getText().toString();
+	     String place = ((TextView) view).getText().toString();
 	        
 	       Intent i = new Intent(SearchActivity.this, Finalv.class);
 	       // Finalv receives the chosen place name under this extra key.
-	       i.putExtra("com.zaltaria.ash.conticlick", conti);
+	       i.putExtra("com.zaltaria.ash.conticlick", place);
 	       startActivity(i);
 	    }
 	});
  
-        curo.close();
+        cursor.close();
     }
     
 	@Override
