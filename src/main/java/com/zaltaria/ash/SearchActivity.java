@@ -55,8 +55,8 @@ public static String[] lv_arr;
         cursor.close();
         myDbHelper.close();
         
-        listView = (ListView)findViewById(R.id.ListView01);                     
-        searchField = (EditText) findViewById(R.id.EditText01);
+        listView = findViewById(R.id.ListView01);                     
+        searchField = findViewById(R.id.EditText01);
 
         // pass the Array to the ListviewAdapter 
         listView.setAdapter(new ArrayAdapter<String>(this, R.layout.searchlistcolor, lv_arr));

@@ -28,9 +28,9 @@ public class main extends Activity {
             Toast.makeText(getApplicationContext(), "Please connect to Internet for better user experience(for viewing images)", Toast.LENGTH_LONG).show();
         }
         
-        Button bConti = (Button) this.findViewById(R.id.bConti);
-        Button bCountry = (Button) this.findViewById(R.id.bCountry);
-        Button bSearch = (Button) this.findViewById(R.id.bSearch);
+        Button bConti = this.findViewById(R.id.bConti);
+        Button bCountry = this.findViewById(R.id.bCountry);
+        Button bSearch = this.findViewById(R.id.bSearch);
         
         bConti.setOnClickListener(new View.OnClickListener() {
         	@Override
